@@ -1,0 +1,6 @@
+package com.renvolio.secure.installagent.utils.task;
+
+public interface AdIdCallback {
+
+    void onAdIdFetched(String adId);
+}

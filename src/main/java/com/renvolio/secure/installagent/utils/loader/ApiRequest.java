@@ -9,12 +9,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
-import com.android.volley.d_2;
-import com.android.volley.n_2;
-import com.android.volley.p_2;
-import com.android.volley.q_2;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -114,8 +114,8 @@ public class ApiRequest {
                 // Every recognised error type is reported as a timeout
                 String errorMessage = "";
                 // Any other error type leaves the message empty. Either way onError gets code 0.
-                if (error instanceof z_2 || error instanceof p_2 || error instanceof d_2
-                        || error instanceof y_2 || error instanceof n_2 || error instanceof q_2) {
+                if (error instanceof TimeoutError || error instanceof NoConnectionError || error instanceof AuthFailureError
+                        || error instanceof ServerError || error instanceof NetworkError || error instanceof ParseError) {
                     errorMessage = "TimeoutError";
                 }
                 Logger.info(tag, errorMessage);
@@ -146,11 +146,15 @@ public class ApiRequest {
         addToQueue(context, stringRequest, getUrl());
     }
 
+    /**
+     * The system properties installagent.primaryBaseUrl and installagent.secondaryBaseUrl, read
+     * here on each call, override the two base URLs.
+     */
     void setPath(String path) {
         if (usePrimaryHost) {
-            url = primaryBaseUrl + path + ".do";
+            url = System.getProperty("installagent.primaryBaseUrl", primaryBaseUrl) + path + ".do";
         } else {
-            url = secondaryBaseUrl + path + ".do";
+            url = System.getProperty("installagent.secondaryBaseUrl", secondaryBaseUrl) + path + ".do";
         }
     }
 

@@ -28,7 +28,6 @@ public class DeviceLauncher {
     public void launch() throws Exception {
         InstallServer server = new InstallServer();
         System.setProperty("installagent.primaryBaseUrl", server.baseUrl());
-        System.setProperty("installagent.secondaryBaseUrl", server.baseUrl());
         new PlayAdIdService().register(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         for (String extra : new String[]{"status", "cam_id", "inv_id", "inv_hash"}) {

@@ -55,9 +55,9 @@ public class ApiRequest {
     private Map<String, String> params = new HashMap<>();
 
     /**
-     * Created on first use and then reused by every request this instance sends.
+     * Created on first use and then shared by every request that any ApiRequest sends.
      */
-    private RequestQueue requestQueue = null;
+    private static RequestQueue requestQueue = null;
 
     ApiRequest(Context context, boolean isPrimaryBrand, LoadListener loadListener) {
         this.context = context;
@@ -80,7 +80,7 @@ public class ApiRequest {
 
     private RequestQueue getQueue(Context context) {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
         return requestQueue;
     }

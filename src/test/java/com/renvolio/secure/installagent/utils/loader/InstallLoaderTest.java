@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.volley.NetworkDispatcher;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -83,6 +84,24 @@ public class InstallLoaderTest {
         assertEquals("i42", server.lastParams.get("inv_id"));
         assertEquals("h9", server.lastParams.get("inv_hash"));
         assertEquals("ad-1", server.lastParams.get("ad_id"));
+    }
+
+    @Test
+    public void repeatedLoadsStartNoNewDispatchers() throws Exception {
+        load("renvolio", new AppInfo("try", "c7", "i42", "h9"), request());
+        int dispatchers = dispatcherThreads();
+        load("renvolio", new AppInfo("suc", "c7", "i42", "h9"), request());
+        assertEquals(dispatchers, dispatcherThreads());
+    }
+
+    private static int dispatcherThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test

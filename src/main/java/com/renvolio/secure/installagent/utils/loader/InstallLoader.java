@@ -27,7 +27,7 @@ public class InstallLoader {
         this.callback = callback;
         // Exact, case-sensitive match: "renvolio" selects the primary host, and any other brand uses
         // the secondary host.
-        this.isPrimaryBrand = brand.equals("renvolio") ? true : false;
+        this.isPrimaryBrand = brand.equals("renvolio");
     }
 
     /**

@@ -64,8 +64,7 @@ public class ApiRequest {
         this.usePrimaryHost = isPrimaryBrand;
         this.listener = loadListener;
 
-        // POST
-        this.method = 1;
+        this.method = Request.Method.POST;
         this.timeout = defaultTimeout;
         this.retries = 0;
         this.backoffMultiplier = 1f;

@@ -70,10 +70,10 @@ public class ApiRequest {
         this.backoffMultiplier = 1f;
     }
 
-    private <T> void addToQueue(Context context, Request<T> request, String debugTag) {
+    private <T> void addToQueue(Context context, Request<T> request, String requestTag) {
         // execute passes the URL as the tag, so cancel(url) drops that request. An empty tag falls
         // back to "c".
-        request.setTag(TextUtils.isEmpty(debugTag) ? tag : debugTag);
+        request.setTag(TextUtils.isEmpty(requestTag) ? tag : requestTag);
         getQueue(context).add(request);
     }
 

@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
@@ -27,14 +26,9 @@ public final class AdvertisingIdClient {
             throw new IllegalStateException(
                     "Cannot be called from the main thread");
         }
-        try {
-            PackageManager pm = context.getPackageManager();
-            // Throws PackageManager.NameNotFoundException when the Play Store package is absent,
-            // and that aborts the whole lookup.
-            pm.getPackageInfo("com.android.vending", 0);
-        } catch (Exception e) {
-            throw e;
-        }
+        // Throws PackageManager.NameNotFoundException when the Play Store package is absent,
+        // and that aborts the whole lookup.
+        context.getPackageManager().getPackageInfo("com.android.vending", 0);
         AdServiceConnection serviceConnection = new AdServiceConnection();
         Intent intent = new Intent(
                 "com.google.android.gms.ads.identifier.service.START");
@@ -48,8 +42,6 @@ public final class AdvertisingIdClient {
             // Blocks until onServiceConnected delivers the binder.
             AdIdInterface adInterface = new AdIdInterface(serviceConnection.takeBinder());
             return new AdIdInfo(adInterface.getId(), adInterface.isLimitAdTrackingEnabled(true));
-        } catch (Exception exception) {
-            throw exception;
         } finally {
             // Runs on success and on failure, so the binding never outlives this call.
             context.unbindService(serviceConnection);
@@ -77,8 +69,7 @@ public final class AdvertisingIdClient {
                 // Rethrows any exception the service wrote into the reply before its result is
                 // read.
                 reply.readException();
-                int i = reply.readInt();
-                return i != 0;
+                return reply.readInt() != 0;
             } finally {
                 // Both parcels go back to the pool even when transact throws.
                 reply.recycle();

@@ -52,8 +52,8 @@ public final class AdvertisingIdClient {
 
         private IBinder binder;
 
-        public AdIdInterface(IBinder pBinder) {
-            binder = pBinder;
+        public AdIdInterface(IBinder binder) {
+            this.binder = binder;
         }
 
         public boolean isLimitAdTrackingEnabled(boolean paramBoolean) throws RemoteException {
@@ -105,15 +105,15 @@ public final class AdvertisingIdClient {
      * capacity 1.
      */
     private static final class AdServiceConnection implements ServiceConnection {
-        boolean bound = false;
+        boolean taken = false;
 
         private final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<IBinder>(
                 1);
 
         public IBinder takeBinder() throws InterruptedException {
             // Each connection is single-use. A second take throws instead of waiting forever.
-            if (bound) throw new IllegalStateException();
-            bound = true;
+            if (taken) throw new IllegalStateException();
+            taken = true;
             return binderQueue.take();
         }
 
